@@ -118,7 +118,13 @@ public void marshalBean( File file )
 public static InfoBean unmarshalBean( File file )
         throws IOException {
   // Reads with the platform default charset and without validation.
-  return unmarshalBean( new FileReader( file ), false );
+  Reader reader = new FileReader( file );
+  try {
+    return unmarshalBean( reader, false );
+  }
+  finally {
+    reader.close();
+  }
 }
 public static InfoBean unmarshalBean( Reader reader, boolean validate )
 

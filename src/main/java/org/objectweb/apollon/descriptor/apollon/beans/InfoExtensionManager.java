@@ -32,9 +32,15 @@ public Extension getExtensionByName(String wantedExtension){
     if(extension.toString().endsWith(wantedExtension))
         return extension;
     }
-    // not loaded yet: load the handler class, then search again
+    // not loaded yet: load the handler class, then check the one it added, if any
+    int loaded = extensionList.size();
     addExtension(wantedExtension);
-    return getExtensionByName(wantedExtension);
+    if(extensionList.size() == loaded)
+        return null;
+    extension = (Extension) extensionList.get(loaded);
+    if(extension.toString().endsWith(wantedExtension))
+        return extension;
+    return null;
 }
 public void addExtension(String wantedExtensionClass){
         try{

@@ -128,7 +128,13 @@ public void marshalBean( File file )
 public static MapattributeBean unmarshalBean( File file )
         throws IOException {
   // Reads with the platform default charset and without validation.
-  return unmarshalBean( new FileReader( file ), false );
+  Reader reader = new FileReader( file );
+  try {
+    return unmarshalBean( reader, false );
+  }
+  finally {
+    reader.close();
+  }
 }
 public static MapattributeBean unmarshalBean( Reader reader, boolean validate )
 

@@ -105,4 +105,18 @@ public void managersLoadAHandlerByNameOnce() {
     assertSame(extension, managers[i].getExtensionByName("handlers.Echo"));
   }
 }
+
+@Test
+public void managersAnswerNullForAHandlerNotFound() {
+  ExtensionManager[] managers = { new MapattributeBeanImpl().getExtensionManager(),
+                                  new BuildparamBeanImpl().getExtensionManager(),
+                                  new InfoBeanImpl().getExtensionManager(),
+                                  new BrickExtensionManager(brick()) };
+  for (int i = 0; i < managers.length; i++) {
+    assertNull(managers[i].getExtensionByName("Echo"));
+    assertNull(managers[i].getExtensionByName("handlers.Missing"));
+  }
+  // loaded, but its text does not end with the name
+  assertNull(managers[1].getExtensionByName("handlers.Echo"));
+}
 }
