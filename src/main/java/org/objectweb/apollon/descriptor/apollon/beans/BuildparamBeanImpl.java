@@ -12,7 +12,6 @@ import java.util.Map;
 
 import org.objectweb.apollon.descriptor.apollon.BuildparamImpl;
 import org.objectweb.apollon.descriptor.apollon.Unmarshallable;
-import org.objectweb.apollon.framework.Bean;
 import org.objectweb.apollon.framework.ExtensionManager;
 import org.objectweb.apollon.framework.IndexTable;
 import org.objectweb.apollon.framework.Listener;
@@ -87,7 +86,7 @@ public List getChildrenList(){
 	 result.add(IndexTable.lookup((String) child));
      }
      else
-       result.add((Bean) child);
+       result.add(child);
   }
   return result;
 }

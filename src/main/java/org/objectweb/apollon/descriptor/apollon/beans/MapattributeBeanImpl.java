@@ -87,7 +87,7 @@ public List getChildrenList(){
 	 result.add(IndexTable.lookup((String) child));
      }
      else
-       result.add((Bean) child);
+       result.add(child);
   }
   return result;
 }
