@@ -162,7 +162,7 @@ public static BuildparamBean unmarshalBean( Reader reader, boolean validate )
   inputSource = new InputSource( reader );
   try {
     parser.setFeature( "http://xml.org/sax/features/validation",
-                       new Boolean(validate) );
+                       validate );
     // Namespace processing fills localName, which startElement compares; with namespace-prefixes
     // off, xmlns declarations do not appear in atts.
     parser.setFeature( "http://xml.org/sax/features/namespaces", true );
