@@ -125,8 +125,7 @@ public static BuildparamBean unmarshalBean( File file )
 public static BuildparamBean unmarshalBean( Reader reader, boolean validate )
 
         throws IOException {
-  BuildparamBeanImpl buildparam = null;
-  buildparam = new BuildparamBeanImpl();
+  BuildparamBeanImpl buildparam = new BuildparamBeanImpl();
   buildparam.setValidating( validate );
   // The bean starts as its own current node, so the root element is handled here instead of being
   // delegated.

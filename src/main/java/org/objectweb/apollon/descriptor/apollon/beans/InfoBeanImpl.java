@@ -128,8 +128,7 @@ public static InfoBean unmarshalBean( File file )
 public static InfoBean unmarshalBean( Reader reader, boolean validate )
 
         throws IOException {
-  InfoBeanImpl info = null;
-  info = new InfoBeanImpl();
+  InfoBeanImpl info = new InfoBeanImpl();
   info.setValidating( validate );
   // The bean starts as its own current node, so the root element is handled here instead of being
   // delegated.

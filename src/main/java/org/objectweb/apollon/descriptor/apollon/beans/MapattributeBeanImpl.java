@@ -139,8 +139,7 @@ public static MapattributeBean unmarshalBean( File file )
 public static MapattributeBean unmarshalBean( Reader reader, boolean validate )
 
         throws IOException {
-  MapattributeBeanImpl mapattribute = null;
-  mapattribute = new MapattributeBeanImpl();
+  MapattributeBeanImpl mapattribute = new MapattributeBeanImpl();
   mapattribute.setValidating( validate );
   // The bean starts as its own current node, so the root element is handled here instead of being
   // delegated.
